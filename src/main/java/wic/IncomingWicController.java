@@ -36,13 +36,13 @@ public class IncomingWicController {
 
     private IncomingWicController controller;
     private Context context;
-    private AbstractWIC wic;
+    AbstractWIC wic;
 
     private boolean incomingActive;
 
-    private RelativeLayout container;
+    RelativeLayout container;
 
-    private WindowManager windowManager;
+    WindowManager windowManager;
 
     private LayoutParams layoutParams;
 

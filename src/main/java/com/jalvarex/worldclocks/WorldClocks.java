@@ -1,37 +1,76 @@
 package com.jalvarex.worldclocks;
 
-import unnamed.Bundle;
-import unnamed.Button;
-import unnamed.Context;
-import unnamed.InterstitialAd;
-import unnamed.ListView;
-import unnamed.Menu;
-import unnamed.MenuItem;
-import unnamed.Spinner;
-import unnamed.TableLayout;
-import unnamed.Time;
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.TimeZone;
 
-// This class was built from source with unresolved compilation problems, so every member throws.
-public class WorldClocks
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.os.Bundle;
+import android.widget.Button;
+import android.content.Context;
+import com.calldorado.android.XMLAttributes;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import android.widget.ListView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.text.format.Time;
+
+/**
+ * The app's screen: a table of clocks, each showing a time zone's name and its time, and the list
+ * of zones to put the picked clock on.
+ */
+public class WorldClocks extends Activity
 {
 	InterstitialAd mInterstitialAd;
 	WorldClocks mContext;
 
+	static final String SETTINGS_FILE = "clocks";
+
+	final Handler ticker = new Handler();
+	final Runnable tick = new Runnable()
+	{
+		@Override
+		public void run()
+		{
+			for (MyClock clock : clocks)
+				clock.update();
+			ticker.postDelayed(this, 1000);
+		}
+	};
+
 	public WorldClocks()
 	{
-		// Throws java.lang.Error rather than an Exception, so a catch (Exception) around "new
-		// WorldClocks()" does not intercept it. No instance can be built, and every instance
-		// member below is unreachable from outside.
-		throw new Error("Unresolved compilation problems: \n\tThe type java.lang.String cannot be resolved. It is indirectly referenced from required .class files\n\tThe type java.lang.Throwable cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.os.Bundle cannot be resolved. It is indirectly referenced from required .class files\n\tThe type java.lang.Class cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.view.KeyEvent cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.app.Activity cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.content.Context cannot be resolved. It is indirectly referenced from required .class files\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.util cannot be resolved\n\tThe import com.google.android.gms.ads cannot be resolved\n\tThe import com.google.android.gms.ads cannot be resolved\n\tThe import com.google.android.gms.ads cannot be resolved\n\tThe import android.app.Activity cannot be resolved\n\tThe import android.app.AlertDialog cannot be resolved\n\tThe import android.app.Dialog cannot be resolved\n\tThe import android.content.Context cannot be resolved\n\tThe import android.content.DialogInterface cannot be resolved\n\tThe import android.content.Intent cannot be resolved\n\tThe import android.content.res cannot be resolved\n\tThe import android.graphics.Color cannot be resolved\n\tThe import android.net cannot be resolved\n\tThe import android.os.Bundle cannot be resolved\n\tThe import android.text cannot be resolved\n\tThe import android.util cannot be resolved\n\tThe import android.view.KeyEvent cannot be resolved\n\tThe import android.view.LayoutInflater cannot be resolved\n\tThe import android.view.Menu cannot be resolved\n\tThe import android.view.MenuItem cannot be resolved\n\tThe import android.view.View cannot be resolved\n\tThe import android.view.ViewGroup cannot be resolved\n\tThe import android.view.Window cannot be resolved\n\tThe import android.view.View cannot be resolved\n\tThe import android.view.View cannot be resolved\n\tThe import android.widget.ArrayAdapter cannot be resolved\n\tThe import android.widget.Button cannot be resolved\n\tThe import android.widget.EditText cannot be resolved\n\tThe import android.widget.ImageButton cannot be resolved\n\tThe import android.widget.ListView cannot be resolved\n\tThe import android.widget.Spinner cannot be resolved\n\tThe import android.widget.TableLayout cannot be resolved\n\tThe import android.widget.TableRow cannot be resolved\n\tThe import android.widget.TextView cannot be resolved\n\tThe import android.widget.Toast cannot be resolved\n\tActivity cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tButton cannot be resolved to a type\n\tSpinner cannot be resolved to a type\n\tListView cannot be resolved to a type\n\tTableLayout cannot be resolved to a type\n\tString cannot be resolved to a type\n\tTime cannot be resolved to a type\n\tTime cannot be resolved to a type\n\tInterstitialAd cannot be resolved to a type\n\tString cannot be resolved to a type\n\tTimeZone cannot be resolved\n\tObject cannot be resolved to a type\n\tTime cannot be resolved\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tAdRequest cannot be resolved to a type\n\tAdRequest cannot be resolved to a type\n\tInterstitialAd cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tBundle cannot be resolved to a type\n\tThe method ReadSettings(Context) from the type WorldClocks refers to the missing type Context\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tView cannot be resolved to a type\n\tDialogInterface cannot be resolved to a type\n\tView cannot be resolved to a type\n\tView cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tMenuItem cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tDialog cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tView cannot be resolved to a type\n\tView cannot be resolved to a type\n");
+		NOOFCLOCKS = 4;
+		ABOUT = 1;
+		CALLER_SETTINGS = 2;
 	}
 
 	/**
-	 * Throws Error on every call. Callers get no return path and no side effect on
-	 * mInterstitialAd.
+	 * Loads a new interstitial ad, shown after the next save.
 	 */
 	private void requestNewInterstitial()
 	{
-		throw new Error("Unresolved compilation problems: \n\tAdRequest cannot be resolved to a type\n\tAdRequest cannot be resolved to a type\n\tInterstitialAd cannot be resolved to a type\n");
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(adRequest);
 	}
 
 	
@@ -52,75 +91,216 @@ public class WorldClocks
 	TableLayout tl;
 	ListView lv;
 
-	/**
-	 * Throws Error before touching any field, so no field is assigned on this path.
-	 */
+	@Override
 	public void onCreate(Bundle b)
 	{
-		throw new Error("Unresolved compilation problems: \n\tOverride cannot be resolved to a type\n\tBundle cannot be resolved to a type\n\tThe method ReadSettings(Context) from the type WorldClocks refers to the missing type Context\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tView cannot be resolved to a type\n\tDialogInterface cannot be resolved to a type\n\tView cannot be resolved to a type\n\tView cannot be resolved to a type\n");
+		super.onCreate(b);
+		setContentView(R.layout.main);
+		mContext = this;
+
+		tl = (TableLayout) findViewById(R.id.clocks);
+		String[] startZones = { TimeZone.getDefault().getID(), "Europe/London", "America/New_York", "Asia/Tokyo" };
+		clocks = new MyClock[NOOFCLOCKS];
+		for (int i = 0; i < NOOFCLOCKS; i++)
+		{
+			final int index = i;
+			clocks[i] = new MyClock(this, tl, startZones[i % startZones.length]);
+			clocks[i].row.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					clocks[clickedClockIndex].setPicked(false);
+					clickedClockIndex = index;
+					clocks[index].setPicked(true);
+				}
+			});
+		}
+		clocks[clickedClockIndex].setPicked(true);
+		ReadSettings(this);
+
+		final ZoneNamesAdapter zones = new ZoneNamesAdapter(this, android.R.layout.simple_list_item_1);
+		lv = (ListView) findViewById(R.id.zones);
+		lv.setAdapter(zones);
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+			{
+				clocks[clickedClockIndex].setZone(zones.getItem(position));
+			}
+		});
+		((EditText) findViewById(R.id.zone_filter)).addTextChangedListener(new TextWatcher()
+		{
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after)
+			{
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count)
+			{
+				zones.getFilter().filter(s);
+			}
+
+			@Override
+			public void afterTextChanged(Editable s)
+			{
+			}
+		});
+
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+		mInterstitialAd.setAdListener(new AdListener()
+		{
+			@Override
+			public void onAdClosed()
+			{
+				requestNewInterstitial();
+			}
+		});
+		requestNewInterstitial();
+
+		save = (Button) findViewById(R.id.save);
+		save.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				WriteSettings(mContext);
+				Toast.makeText(mContext, R.string.saved, Toast.LENGTH_SHORT).show();
+				if (mInterstitialAd.isLoaded())
+					mInterstitialAd.show();
+			}
+		});
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		tick.run();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		ticker.removeCallbacks(tick);
 	}
 
 	
-
-	
-	/**
-	 * Throws Error instead of returning true or false, so the menu result is never reported.
-	 */
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		throw new Error("Unresolved compilation problem: \n\tOverride cannot be resolved to a type\n");
+		menu.add(Menu.NONE, ABOUT, Menu.NONE, R.string.about);
+		menu.add(Menu.NONE, CALLER_SETTINGS, Menu.NONE, R.string.caller_settings);
+		return true;
 	}
 
 	/**
-	 * Inner class, so constructing it needs an enclosing WorldClocks instance. The WorldClocks
-	 * constructor throws, so that instance cannot exist either.
+	 * Shows the app's name and version, and a button that closes it.
 	 */
-	public class about_dialog
+	public class about_dialog extends Dialog
 	{
-		/**
-		 * Throws Error whatever context is passed, null included.
-		 */
 		public about_dialog(Context context)
 		{
-			throw new Error("Unresolved compilation problems: \n\tThe type java.lang.String cannot be resolved. It is indirectly referenced from required .class files\n\tThe type java.lang.Throwable cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.os.Bundle cannot be resolved. It is indirectly referenced from required .class files\n\tThe type java.lang.Class cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.view.KeyEvent cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.app.Activity cannot be resolved. It is indirectly referenced from required .class files\n\tThe type android.content.Context cannot be resolved. It is indirectly referenced from required .class files\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.io cannot be resolved\n\tThe import java.util cannot be resolved\n\tThe import com.google.android.gms.ads cannot be resolved\n\tThe import com.google.android.gms.ads cannot be resolved\n\tThe import com.google.android.gms.ads cannot be resolved\n\tThe import android.app.Activity cannot be resolved\n\tThe import android.app.AlertDialog cannot be resolved\n\tThe import android.app.Dialog cannot be resolved\n\tThe import android.content.Context cannot be resolved\n\tThe import android.content.DialogInterface cannot be resolved\n\tThe import android.content.Intent cannot be resolved\n\tThe import android.content.res cannot be resolved\n\tThe import android.graphics.Color cannot be resolved\n\tThe import android.net cannot be resolved\n\tThe import android.os.Bundle cannot be resolved\n\tThe import android.text cannot be resolved\n\tThe import android.util cannot be resolved\n\tThe import android.view.KeyEvent cannot be resolved\n\tThe import android.view.LayoutInflater cannot be resolved\n\tThe import android.view.Menu cannot be resolved\n\tThe import android.view.MenuItem cannot be resolved\n\tThe import android.view.View cannot be resolved\n\tThe import android.view.ViewGroup cannot be resolved\n\tThe import android.view.Window cannot be resolved\n\tThe import android.view.View cannot be resolved\n\tThe import android.view.View cannot be resolved\n\tThe import android.widget.ArrayAdapter cannot be resolved\n\tThe import android.widget.Button cannot be resolved\n\tThe import android.widget.EditText cannot be resolved\n\tThe import android.widget.ImageButton cannot be resolved\n\tThe import android.widget.ListView cannot be resolved\n\tThe import android.widget.Spinner cannot be resolved\n\tThe import android.widget.TableLayout cannot be resolved\n\tThe import android.widget.TableRow cannot be resolved\n\tThe import android.widget.TextView cannot be resolved\n\tThe import android.widget.Toast cannot be resolved\n\tActivity cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tButton cannot be resolved to a type\n\tSpinner cannot be resolved to a type\n\tListView cannot be resolved to a type\n\tTableLayout cannot be resolved to a type\n\tString cannot be resolved to a type\n\tTime cannot be resolved to a type\n\tTime cannot be resolved to a type\n\tInterstitialAd cannot be resolved to a type\n\tString cannot be resolved to a type\n\tTimeZone cannot be resolved\n\tObject cannot be resolved to a type\n\tTime cannot be resolved\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tAdRequest cannot be resolved to a type\n\tAdRequest cannot be resolved to a type\n\tInterstitialAd cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tBundle cannot be resolved to a type\n\tThe method ReadSettings(Context) from the type WorldClocks refers to the missing type Context\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tView cannot be resolved to a type\n\tDialogInterface cannot be resolved to a type\n\tView cannot be resolved to a type\n\tView cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tMenuItem cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tDialog cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tView cannot be resolved to a type\n\tView cannot be resolved to a type\n");
+			super(context);
 		}
 
+		@Override
 		public void onCreate(Bundle savedInstanceState)
 		{
-			throw new Error("Unresolved compilation problems: \n\tOverride cannot be resolved to a type\n\tView cannot be resolved to a type\n\tView cannot be resolved to a type\n");
+			super.onCreate(savedInstanceState);
+			setTitle(R.string.about);
+			setContentView(R.layout.about);
+			String version = "";
+			try
+			{
+				version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			}
+			catch (PackageManager.NameNotFoundException e)
+			{
+			}
+			((TextView) findViewById(R.id.about_text)).setText(getString(R.string.app_name) + " " + version);
+			findViewById(R.id.about_close).setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					dismiss();
+				}
+			});
 		}
 	}
 
-	/**
-	 * Throws Error for every item, null included. No boolean result is ever produced.
-	 */
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		throw new Error("Unresolved compilation problem: \n\tOverride cannot be resolved to a type\n");
+		return applyMenuChoice(item) || super.onOptionsItemSelected(item);
 	}
 
 	/**
-	 * Throws Error for every item. It never reports whether the choice was handled.
+	 * @return whether the choice was handled
 	 */
 	public boolean applyMenuChoice(MenuItem item)
 	{
-		throw new Error("Unresolved compilation problem: \n\tMenuItem cannot be resolved to a type\n");
+		if (item.getItemId() == ABOUT)
+		{
+			new about_dialog(this).show();
+			return true;
+		}
+		if (item.getItemId() == CALLER_SETTINGS)
+		{
+			final XMLAttributes attributes = XMLAttributes.ˊ(this);
+			final CheckBox showWic = new CheckBox(this);
+			showWic.setText(R.string.caller_window_on);
+			showWic.setChecked(attributes.ᒻ());
+			showWic.setOnCheckedChangeListener((button, checked) -> attributes.setShowWic(checked));
+			new AlertDialog.Builder(this).setTitle(R.string.caller_settings).setView(showWic).show();
+			return true;
+		}
+		return false;
 	}
 
 	/**
-	 * Throws Error before using context, so nothing is written.
+	 * Writes the clocks' zones to a private file, one a line.
 	 */
 	public void WriteSettings(Context context)
 	{
-		throw new Error("Unresolved compilation problem: \n\tContext cannot be resolved to a type\n");
+		try (OutputStreamWriter out = new OutputStreamWriter(context.openFileOutput(SETTINGS_FILE, Context.MODE_PRIVATE)))
+		{
+			for (MyClock clock : clocks)
+				out.write(clock.getZone() + "\n");
+		}
+		catch (IOException e)
+		{
+			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+		}
 	}
 
 	/**
-	 * Throws Error before using context, so no int result is ever returned.
+	 * Reads the saved zones back into the clocks.
+	 *
+	 * @return how many zones it read, 0 when nothing was saved yet
 	 */
 	public int ReadSettings(Context context)
 	{
-		throw new Error("Unresolved compilation problem: \n\tContext cannot be resolved to a type\n");
+		int read = 0;
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(context.openFileInput(SETTINGS_FILE))))
+		{
+			for (String zone; read < NOOFCLOCKS && (zone = in.readLine()) != null; read++)
+				clocks[read].setZone(zone);
+		}
+		catch (FileNotFoundException e)
+		{
+			return 0;
+		}
+		catch (IOException e)
+		{
+			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+		}
+		return read;
 	}
 
 }

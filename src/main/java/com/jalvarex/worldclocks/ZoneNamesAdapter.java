@@ -1,56 +1,87 @@
 package com.jalvarex.worldclocks;
 
-import unnamed.ArrayList;
-import unnamed.Context;
-import unnamed.Filter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.TimeZone;
 
-// This class was built from source with unresolved compilation problems, so every member throws.
-public class ZoneNamesAdapter
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+/**
+ * The names of the time zones, filtered by the text that contains them, ignoring case.
+ */
+public class ZoneNamesAdapter extends ArrayAdapter<String> implements Filterable
 {
+	private final ArrayList<String> allNames;
+	private ArrayList<String> shownNames;
 
 	/**
-	 * Throws java.lang.Error for every argument pair, so a catch (Exception) does not stop it.
+	 * Lists every time zone id.
 	 */
 	public ZoneNamesAdapter(Context context, int textViewResourceId)
 	{
-		throw new Error("Unresolved compilation problems: \n\tThe type java.lang.Object cannot be resolved. It is indirectly referenced from required .class files\n\tThe import java.util cannot be resolved\n\tThe import java.util cannot be resolved\n\tThe import android.content cannot be resolved\n\tThe import android.widget cannot be resolved\n\tThe import android.widget cannot be resolved\n\tThe import android.widget cannot be resolved\n\tArrayAdapter cannot be resolved to a type\n\tString cannot be resolved to a type\n\tFilterable cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tString cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n\tFilter cannot be resolved to a type\n");
+		this(context, textViewResourceId, new ArrayList<String>(Arrays.asList(TimeZone.getAvailableIDs())));
 	}
 
-	/**
-	 * Throws Error whether d is null, empty or filled, so the list is never stored.
-	 */
 	public ZoneNamesAdapter(Context context, int messageid, ArrayList<String> d)
 	{
-		throw new Error("Unresolved compilation problems: \n\tThe type java.lang.Object cannot be resolved. It is indirectly referenced from required .class files\n\tThe import java.util cannot be resolved\n\tThe import java.util cannot be resolved\n\tThe import android.content cannot be resolved\n\tThe import android.widget cannot be resolved\n\tThe import android.widget cannot be resolved\n\tThe import android.widget cannot be resolved\n\tArrayAdapter cannot be resolved to a type\n\tString cannot be resolved to a type\n\tFilterable cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tContext cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tString cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n\tFilter cannot be resolved to a type\n");
+		super(context, messageid);
+		allNames = d;
+		shownNames = d;
 	}
 
-	/**
-	 * Throws Error, so no count, not even zero, is ever returned.
-	 */
+	@Override
 	public int getCount()
 	{
-		throw new Error("Unresolved compilation problems: \n\tOverride cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n");
+		return shownNames.size();
 	}
 
-	/**
-	 * Throws Error for every position, in range or not, instead of an index exception.
-	 */
+	@Override
 	public String getItem(int position)
 	{
-		throw new Error("Unresolved compilation problems: \n\tOverride cannot be resolved to a type\n\tString cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n");
+		return shownNames.get(position);
 	}
 
+	@Override
 	public long getItemId(int position)
 	{
-		throw new Error("Unresolved compilation problems: \n\tOverride cannot be resolved to a type\n\tArrayAdapter<String> cannot be resolved to a type\n");
+		return position;
 	}
 
 	/**
-	 * Throws Error, so no Filter, and no null, is ever returned.
+	 * Keeps the names that contain the typed text, ignoring case; an empty text keeps them all.
 	 */
+	@Override
 	public Filter getFilter()
 	{
-		throw new Error("Unresolved compilation problem: \n\tFilter cannot be resolved to a type\n");
+		return new Filter()
+		{
+			@Override
+			protected FilterResults performFiltering(CharSequence constraint)
+			{
+				ArrayList<String> kept = new ArrayList<String>();
+				String typed = constraint == null ? "" : constraint.toString().toLowerCase();
+				for (String name : allNames)
+				{
+					if (name.toLowerCase().contains(typed))
+						kept.add(name);
+				}
+				FilterResults results = new FilterResults();
+				results.values = kept;
+				results.count = kept.size();
+				return results;
+			}
+
+			@SuppressWarnings("unchecked")
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results)
+			{
+				shownNames = (ArrayList<String>) results.values;
+				notifyDataSetChanged();
+			}
+		};
 	}
 
 }

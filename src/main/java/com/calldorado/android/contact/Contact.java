@@ -1,0 +1,24 @@
+package com.calldorado.android.contact;
+
+/**
+ * A contact of the phone's address book.
+ */
+public class Contact {
+
+    private final long id;
+    private final String name;
+
+    public Contact(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    /** The contact's row id. */
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
