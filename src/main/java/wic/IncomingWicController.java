@@ -202,7 +202,7 @@ public class IncomingWicController {
         }
 
         // The WIC view and its container are reused across calls. They are created again only
-        // after HideCallback has cleared them.
+        // after HideCallback or DestroyListener has cleared them.
         if (wic == null)
         {
             // Inflate a new view

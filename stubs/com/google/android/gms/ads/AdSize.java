@@ -3,14 +3,10 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 
-    /** Width of SMART_BANNER: the full width of the screen. */
-    public static final int FULL_WIDTH = -1;
-    /** Height of SMART_BANNER: chosen from the screen's height. */
-    public static final int AUTO_HEIGHT = -2;
-
     public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-    public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
+    /** The full width of the screen (-1), its height chosen from the screen's (-2). */
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     private final int width;
     private final int height;
