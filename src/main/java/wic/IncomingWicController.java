@@ -60,6 +60,10 @@ public class IncomingWicController {
         if(obj_search != null && obj_search.toString() != null)
             AppLog.i(TAG, "display WIC search = " + obj_search.toString());
 
+        if (obj_search.ˎ().isEmpty()) {
+            AppLog.w(TAG, "No item in the search reply! Not displaying it!");
+            return;
+        }
         Item item = obj_search.ˎ().get(0);
 
         // Appending "" turns a null caller name into the text "null" rather than passing null to
@@ -445,9 +449,9 @@ public class IncomingWicController {
         if (wic != null)
         {
             Contact contact = null;
-            // The contact lookup uses only the first phone of the search result. With no phones,
-            // no contact photo is fetched.
-            if (!Search.ˊ(object_search).ι().isEmpty())
+            // The contact lookup uses only the first phone of the search result. With no items or
+            // no phones, no contact photo is fetched.
+            if (!object_search.ˎ().isEmpty() && !Search.ˊ(object_search).ι().isEmpty())
                 contact = ContactApi.getApi().getContactByPhone(wic.getContext(), Search.ˊ(object_search).ι().get(0).ˋ());
             try
             {
@@ -461,6 +465,7 @@ public class IncomingWicController {
                         // always receives encoded bytes. If decoding fails, bitmap is null and the
                         // catch below logs the error without an image.
                         Bitmap bitmap = BitmapFactory.decodeStream(photo);
+                        photo.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         contactImage = stream.toByteArray();
@@ -527,8 +532,8 @@ public class IncomingWicController {
             AppLog.i(TAG, "hide:" + (what == 1 ? "true" : "false"));
 
             // Only message code 1 hides the view. Clearing both references makes the next showWic
-            // build a new view and container. The container stays attached to the window manager,
-            // only made GONE.
+            // build a new view and container, so the container is taken off the window manager
+            // first.
             if (what == 1 && container != null) // HIDE
             {
                 if (wic != null)
@@ -538,6 +543,8 @@ public class IncomingWicController {
                 }
 
                 container.setVisibility(View.GONE);
+                if (null != container.getParent())
+                    windowManager.removeView(container);
 
                 container = null;
                 wicDestroyed = true;

@@ -110,6 +110,7 @@ public class IncomingCallTest {
                 .putInt("hide_seconds", 3).commit();
         PhoneHost.call(TelephonyManager.EXTRA_STATE_RINGING, "+4712345678");
         AbstractWIC wic = wic();
+        View container = PhoneStateReceiver.controller.container;
 
         PhoneHost.call(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -118,6 +119,7 @@ public class IncomingCallTest {
 
         assertFalse(wic.isShown());
         assertNull(wic());
+        assertFalse(container.isAttachedToWindow());
     }
 
     @Test
@@ -126,6 +128,8 @@ public class IncomingCallTest {
 
         reply("contacts", Collections.singletonList(new Address("Oslo", "Norway")), new Phone("12345", "mobile"));
         assertEquals("Kari", shown(R.id.wic_caller_name));
+        assertEquals("Oslo, Norway\n12345", shown(R.id.wic_caller_description));
+        PhoneStateReceiver.controller.setWicReply(new Search(Collections.emptyList()));
         assertEquals("Oslo, Norway\n12345", shown(R.id.wic_caller_description));
 
         reply("contacts", Collections.singletonList(new Address("", "Norway")),

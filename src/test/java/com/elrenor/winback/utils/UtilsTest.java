@@ -74,6 +74,7 @@ public class UtilsTest {
         assertFalse(new Request("u", null, new HashMap<>()).hasBody());
         assertFalse(new Request("u", null, emptyList).hasBody());
         assertFalse(new Request("u", null, null).hasBody());
+        assertFalse(new Request("u", null, "text").hasBody());
         assertEquals(new Request("u", null, new HashMap<>(body)), new Request("u", null, body));
         assertEquals(new Request("u", null, new HashMap<>(body)).hashCode(), new Request("u", null, body).hashCode());
         assertNotEquals(new Request("u", null, body), new Request("v", null, body));

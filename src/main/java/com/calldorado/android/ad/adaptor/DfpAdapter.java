@@ -28,10 +28,10 @@ public class DfpAdapter extends AdAdapter {
         // Durations printed by the listener count from construction, not from requestAd.
         requestStartTime = System.currentTimeMillis();
         activity = adView.getActivity();
-        PhoneStateProvider.initialize(activity.getApplicationContext());
         String adUnitId = adView.getCurrent().getAdUnitId();
         AppLog.log(logTag, "adUnitId = " + adUnitId);
         if (activity != null) {
+            PhoneStateProvider.initialize(activity.getApplicationContext());
             synchronized (lock) {
                 publisherAdView = new PublisherAdView(activity);
                 publisherAdView.setAdUnitId(adUnitId);

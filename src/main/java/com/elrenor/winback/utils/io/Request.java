@@ -45,10 +45,10 @@ public class Request {
      */
     public boolean hasBody(){
         if (body == null) return false;
-        // Maps are checked first because a Map is not a Collection. Any other non-null body must
-        // be a Collection.
+        // Maps are checked first because a Map is not a Collection. Any other body that is not a
+        // Collection has no elements.
         if (body instanceof  Map) return CollectionUtils.isNotEmpty((Map) body);
-        return CollectionUtils.isNotEmpty((Collection) body);
+        return body instanceof Collection && CollectionUtils.isNotEmpty((Collection) body);
     }
 
     /**
