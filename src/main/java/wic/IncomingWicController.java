@@ -34,7 +34,6 @@ public class IncomingWicController {
 
     final static String TAG = IncomingWicController.class.getSimpleName();
 
-    private IncomingWicController controller;
     private Context context;
     AbstractWIC wic;
 
@@ -71,9 +70,7 @@ public class IncomingWicController {
         wic.setCallerName(item.ˎ() + "");
 
         String description = "";
-        // The null check on item comes after item has already been used, so it only guards the
-        // size test on the phone list.
-        if (null != item && item.ι().size() > 0)
+        if (item.ι().size() > 0)
         {
             if (item.ˑ())
             {
@@ -97,14 +94,8 @@ public class IncomingWicController {
 
             if (item.ι().size() > 0)
             {
-                String phoneNumber = "";
+                String phoneNumber = item.ι().get(0).ˋ();
 
-                // phoneNumber was just set to "", so this branch always runs and the first phone
-                // is always tried first.
-                if ("".equals(phoneNumber))
-                {
-                    phoneNumber = item.ι().get(0).ˋ();
-                }
                 // Fall back to the first phone whose type is known
                 if (phoneNumber == null
                         || phoneNumber.equalsIgnoreCase("null")
@@ -133,7 +124,7 @@ public class IncomingWicController {
             }
         }
 
-        wic.setCallerDescription(description+"");
+        wic.setCallerDescription(description);
 
         wic.setFadeAnimationOnCallerName(false);
 
@@ -188,8 +179,6 @@ public class IncomingWicController {
     public void showWic(Context context)
     {
         this.context = context;
-        // This is kept so the layout listener created below gets a reference to this instance.
-        controller = this;
 
         /*
 		 * Reset the handler in order to reset the show/hide timer
@@ -313,7 +302,7 @@ public class IncomingWicController {
                                 layoutParams,
                                 container,
                                 wic,
-                                controller,
+                                this,
                                 incomingActive, viewTreeObserver
                         )
                 );
@@ -478,7 +467,7 @@ public class IncomingWicController {
                 AppLog.e(TAG, (e.getMessage() == null ? "Error retrieving the contact photo!" : e.getMessage()));
             }
 
-            AppLog.i(TAG, "contactImage found=" + String.valueOf(contactImage != null));
+            AppLog.i(TAG, "contactImage found=" + (contactImage != null));
             displayReply(object_search, contactImage);
         }
     }
