@@ -7,6 +7,8 @@ import wic.PhoneStateProvider;
 
 import com.calldorado.android.ad.AdView;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
@@ -38,7 +40,7 @@ public class DfpAdapter extends AdAdapter {
                 // Exactly "BANNER" selects the fixed banner size. Any other value is read as a
                 // comma-separated list of sizes.
                 if (adView.getCurrent().getAdSize().equals("BANNER")) {
-                    publisherAdView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
+                    publisherAdView.setAdSizes(AdSize.BANNER);
                 } else {
                     applyAdSizes();
                 }
@@ -72,7 +74,7 @@ public class DfpAdapter extends AdAdapter {
 
                         AppLog.log(logTag, "onFailedToReceiveAd  " + Thread.currentThread());
                         AppLog.log(logTag,
-                                "onFailedToReceiveAd errorCode = " + Integer.toString(errorCode));
+                                "onFailedToReceiveAd errorCode = " + errorCode);
                         
                     }
 
@@ -112,21 +114,20 @@ public class DfpAdapter extends AdAdapter {
         PhoneStateProvider.initialize(activity.getApplicationContext());
 
         String[] sizesStringArray = adView.getCurrent().getAdSize().split(",");
-        com.google.android.gms.ads.AdSize[] sizes =
-                new com.google.android.gms.ads.AdSize[sizesStringArray.length];
+        AdSize[] sizes = new AdSize[sizesStringArray.length];
 
         int index = 0;
         for (String oneSize : sizesStringArray) {
-            com.google.android.gms.ads.AdSize currentSize;
+            AdSize currentSize;
             AppLog.log(logTag, oneSize);
 
             if (!oneSize.contains(":")) {
                 if (oneSize.equals("MEDIUM_RECTANGLE")) {
-                    currentSize = com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE;
+                    currentSize = AdSize.MEDIUM_RECTANGLE;
                 } else if (oneSize.equals("SMART_BANNER")) {
-                    currentSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
+                    currentSize = AdSize.SMART_BANNER;
                 } else {
-                    currentSize = com.google.android.gms.ads.AdSize.BANNER;
+                    currentSize = AdSize.BANNER;
                 }
             } else {
                 // Only the first two parts are used, and each must parse as an int or
@@ -134,7 +135,7 @@ public class DfpAdapter extends AdAdapter {
                 String[] xy = oneSize.split(":");
                 int x = Integer.parseInt(xy[0]);
                 int y = Integer.parseInt(xy[1]);
-                currentSize = new com.google.android.gms.ads.AdSize(x, y);
+                currentSize = new AdSize(x, y);
             }
 
             sizes[index] = currentSize;
@@ -150,9 +151,7 @@ public class DfpAdapter extends AdAdapter {
         // load ad composing the request
         synchronized (lock) {
             // A fresh request with no targeting is built on every call.
-            com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest =
-                    new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder()
-                    .build();
+            PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
 
             publisherAdView.loadAd(adRequest);
         }

@@ -52,7 +52,7 @@ public class FileMap<K, V> {
 
         final boolean success = filePipe.write(storedMap, sourceFile);
 
-        return (success) ? true : onCommitFailed(forceReset);
+        return success || onCommitFailed(forceReset);
     }
 
 
