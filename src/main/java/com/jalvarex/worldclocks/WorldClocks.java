@@ -98,7 +98,7 @@ public class WorldClocks extends Activity
 		setContentView(R.layout.main);
 		mContext = this;
 
-		tl = (TableLayout) findViewById(R.id.clocks);
+		tl = findViewById(R.id.clocks);
 		String[] startZones = { TimeZone.getDefault().getID(), "Europe/London", "America/New_York", "Asia/Tokyo" };
 		clocks = new MyClock[NOOFCLOCKS];
 		for (int i = 0; i < NOOFCLOCKS; i++)
@@ -120,7 +120,7 @@ public class WorldClocks extends Activity
 		ReadSettings(this);
 
 		final ZoneNamesAdapter zones = new ZoneNamesAdapter(this, android.R.layout.simple_list_item_1);
-		lv = (ListView) findViewById(R.id.zones);
+		lv = findViewById(R.id.zones);
 		lv.setAdapter(zones);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -161,7 +161,7 @@ public class WorldClocks extends Activity
 		});
 		requestNewInterstitial();
 
-		save = (Button) findViewById(R.id.save);
+		save = findViewById(R.id.save);
 		save.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

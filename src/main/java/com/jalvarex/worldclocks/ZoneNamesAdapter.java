@@ -25,11 +25,11 @@ public class ZoneNamesAdapter extends ArrayAdapter<String> implements Filterable
 		this(context, textViewResourceId, new ArrayList<String>(Arrays.asList(TimeZone.getAvailableIDs())));
 	}
 
-	public ZoneNamesAdapter(Context context, int messageid, ArrayList<String> d)
+	public ZoneNamesAdapter(Context context, int textViewResourceId, ArrayList<String> names)
 	{
-		super(context, messageid);
-		allNames = d;
-		shownNames = d;
+		super(context, textViewResourceId);
+		allNames = names;
+		shownNames = names;
 	}
 
 	@Override
